@@ -208,7 +208,7 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
             dialog.setNoteText(remark);
         }
         dialog.showAtBottom();
-        dialog.confirmListener = new NoteEditDialog.OnConfirmListener() {
+        dialog.listener = new NoteEditDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 String noteText = dialog.getInputText();

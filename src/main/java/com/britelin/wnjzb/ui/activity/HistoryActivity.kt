@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import app.adapter.RecordAdapter
 import app.ui.DatePickerDialog
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import accounting.AccountBean
 import accounting.LedgerDao
 import calendar.CalendarDate
@@ -53,7 +54,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
     /**
      * 初始化视图
      */
-    fun initView() {
+    override fun initView() {
         setupCalendar()
         initToday()
         getBinding().historyTvTime.text = "$year" + "年" + "$month" + "月"
@@ -140,7 +141,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
         getBinding().flContent.removeAllViews()
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(getContext()), 0)
+            .setImageAcceptedSize(getContext().getScreenWidth(), 0)
             .setAdCount(1)
             .build()
         val ttAdNative = TTAdSdk.getAdManager().createAdNative(getContext())

@@ -23,6 +23,7 @@ import app.ui.AmountInputDialog
 import app.ui.AppPrefs
 import app.ui.NumberFormatter
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -100,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
      * loads one.
      */
     private fun loadAdIfTimeout() {
-        if ((System.currentTimeMillis() - AppPrefs.adTime) >= TimeUnit.SECONDS.toMillis(30)) {
+        if ((System.currentTimeMillis() - AppPrefs.INSTANCE.adTime) >= TimeUnit.SECONDS.toMillis(30)) {
             loadFeedAd()
         }
     }
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
              */
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 getBinding().flContent.removeAllViews()
-                AppPrefs.adTime = System.currentTimeMillis()
+                AppPrefs.INSTANCE.adTime = System.currentTimeMillis()
             }
 
             override fun onCancel( ) {
@@ -137,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         getBinding().flContent.removeAllViews()
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(getContext()), 0)
+            .setImageAcceptedSize(getContext().getScreenWidth(), 0)
             .setAdCount(1)
             .build()
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(getContext())
@@ -286,7 +287,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
         // Runs after the user confirms an amount: persists it under "bmoney" and updates the
         // remaining-budget label at once.
-        dialog.parentDialog = { budget ->
+        dialog.parentDialog = AmountInputDialog.OnAmountListener { budget ->
             val editor = prefs!!.edit()
             editor.putFloat("bmoney", budget)
             editor.apply()

@@ -14,6 +14,7 @@ import app.ui.AppPrefs
 import app.ui.DatePickerDialog
 import app.ui.NumberFormatter
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -100,18 +101,18 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
         val now = System.currentTimeMillis()
         // Loads an ad only if at least 30 s have passed since the stored ad time; for example, 20
         // s after it nothing loads.
-        if(now - AppPrefs.adTime() >= TimeUnit.SECONDS.toMillis(30L)){
+        if(now - AppPrefs.INSTANCE.getAdTime() >= TimeUnit.SECONDS.toMillis(30L)){
             loadAd()
         }
     }
 
     private fun bindViews(){
-        titleText = findViewById(R.id.m04_tv_gui)
-        incomeText = findViewById(R.id.m04_tv_in_num)
-        expenseText = findViewById(R.id.m04_tv_out_num)
-        viewPager = findViewById(R.id.m04_vp)
-        incomeTab = findViewById(R.id.m04_btn_internal_income)
-        outcomeTab = findViewById(R.id.m04_btn_internal_outcome)
+        titleText = findViewById(R.id.g)
+        incomeText = findViewById(R.id.h)
+        expenseText = findViewById(R.id.i)
+        viewPager = findViewById(R.id.j)
+        incomeTab = findViewById(R.id.c)
+        outcomeTab = findViewById(R.id.d)
 
         toggle = findViewById(R.id.s1)
         toggle?.setOnCheckedChangeListener(::onSwitchChanged)
@@ -197,7 +198,7 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
         binding.flContent.removeAllViews()
         val adSlot = AdSlot.Builder()
             .setCodeId("103277682")
-            .setImageAcceptedSize(ViewUtils.screenWidth(context), 0)
+            .setImageAcceptedSize(context.getScreenWidth(), 0)
             .setAdCount(1)
             .build()
         val adNative = TTAdSdk.getAdManager().createAdNative(context)
@@ -304,21 +305,21 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
         val datePicker = DatePickerDialog(this, selectedYear, selectedMonth)
         datePicker.show()
         datePicker.showAtTop()
-        datePicker.listener = {yr, ym, md -> onDatePickedAt(yr, ym, md)}
+        datePicker.listener = DatePickerDialog.OnDatePickedListener {yr, ym, md -> onDatePickedAt(yr, ym, md)}
     }
 
     fun onClick(v: View) {
         when(v.id){
-            R.id.m04_btn_internal_income -> {
+            R.id.c -> {
                 highlightTab(1)
                 viewPager!!.currentItem = 1
             }
-            R.id.m04_btn_internal_outcome -> {
+            R.id.d -> {
                 highlightTab(0)
                 viewPager!!.currentItem = 0
             }
-            R.id.m04_btn_return -> finish()
-            R.id.m04_btn_font_date -> showDatePicker()
+            R.id.e -> finish()
+            R.id.f -> showDatePicker()
         }
     }
 }

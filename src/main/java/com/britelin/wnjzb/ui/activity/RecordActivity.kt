@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import accounting.AccountBean
 import app.ui.AppPrefs
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -95,7 +96,7 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>() {
     private fun loadAdIfStale() {
         // An ad loads only when 30000 ms or more have passed since the stored ad time. For
         // example, stored 1000 and now 30999 gives 29999, so nothing loads.
-        if (System.currentTimeMillis() - AppPrefs.getAdTime() >= TimeUnit.SECONDS.toMillis(30)) {
+        if (System.currentTimeMillis() - AppPrefs.INSTANCE.getAdTime() >= TimeUnit.SECONDS.toMillis(30)) {
             loadFeedAd()
         }
     }
@@ -105,7 +106,7 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>() {
 
         val adSlot = AdSlot.Builder()
             .setCodeId("RECORD_FEED_AD_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(context), 0)
+            .setImageAcceptedSize(context.getScreenWidth(), 0)
             .setAdCount(1)
             .build()
 

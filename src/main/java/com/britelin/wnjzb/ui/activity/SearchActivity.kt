@@ -8,8 +8,9 @@ import android.widget.TextView
 import accounting.AccountBean
 import accounting.LedgerDao
 import app.adapter.RecordAdapter
-import app.ui.DateSelectDialog
+import app.ui.DatePickerDialog
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -75,11 +76,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
     private fun presentClick(viewId: Int) {
         when (viewId) {
             R.id.m1 -> {
-                val datePickerDialog = DateSelectDialog(this, selectedRow, selectedCol)
+                val datePickerDialog = DatePickerDialog(this, selectedRow, selectedCol)
                 datePickerDialog.show()
                 datePickerDialog.showAtTop()
                 // The search runs only when the dialog reports a choice.
-                datePickerDialog.listener = { row: Int, year: Int, month: Int ->
+                datePickerDialog.listener = DatePickerDialog.OnDatePickedListener { row: Int, year: Int, month: Int ->
                     searchByRange(row, year, month)
                 }
             }
@@ -205,7 +206,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
 
         val adSlot = AdSlot.Builder()
             .setCodeId("SEARCH_FEED_AD_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(context), 0)
+            .setImageAcceptedSize(context.getScreenWidth(), 0)
             .setAdCount(1)
             .build()
 

@@ -22,6 +22,7 @@ import com.britelin.wnjzb.databinding.ActivitySettingBinding
 import accounting.LedgerDao
 import app.ui.AppPrefs
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -57,14 +58,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         val currentTime = System.currentTimeMillis()
         // Feed ads reload only when at least 15 s have passed since AppPrefs.adTime, which is not
         // updated here.
-        if (currentTime - AppPrefs.adTime >= TimeUnit.SECONDS.toMillis(15L)) {
+        if (currentTime - AppPrefs.INSTANCE.adTime >= TimeUnit.SECONDS.toMillis(15L)) {
             loadFeedAd()
         }
 
         // The timestamp is saved before loading, so a failed load still uses up the 30 s window.
         // With fullAdTime = 10000, a call at 35000 is skipped and one at 40000 loads.
-        if (currentTime - AppPrefs.fullAdTime >= TimeUnit.SECONDS.toMillis(30L)) {
-            AppPrefs.fullAdTime = currentTime
+        if (currentTime - AppPrefs.INSTANCE.fullAdTime >= TimeUnit.SECONDS.toMillis(30L)) {
+            AppPrefs.INSTANCE.fullAdTime = currentTime
             loadFullScreenVideoAd()
         }
     }
@@ -119,7 +120,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             override fun onAdClose() {
                 Log.e(logTag, "onAdClose")
                 // Closing the ad clears the flag that makes onResume load another one.
-                AppPrefs.categoryAd = false
+                AppPrefs.INSTANCE.isCategoryAd = false
             }
 
             override fun onVideoComplete() {
@@ -144,7 +145,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_FEED_AD_CODE_ID")
             .setImageAcceptedSize(
-                ViewUtils.screenWidth(context),
+                context.getScreenWidth(),
                 0
             )
             .setAdCount(1)
@@ -267,7 +268,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
 
             R.id.x1 -> {
-                AppPrefs.categoryAd = true
+                AppPrefs.INSTANCE.isCategoryAd = true
                 intent.setClass(this, TypeBeanActivity::class.java)
                 startActivity(intent)
             }
@@ -351,7 +352,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // categoryAd is set when TypeBeanActivity is opened and cleared only when a full-screen ad
         // is closed. Returning from that screen loads a full-screen ad with no 30 s gate, and
         // every resume repeats this until an ad is closed.
-        if (AppPrefs.categoryAd) {
+        if (AppPrefs.INSTANCE.isCategoryAd) {
             loadFullScreenVideoAd()
         }
     }

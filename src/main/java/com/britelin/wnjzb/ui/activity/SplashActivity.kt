@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppPrefs
-import app.ui.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -19,6 +18,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.britelin.wnjzb.base.BaseActivity
 import com.britelin.wnjzb.databinding.ActivitySplashBinding
 import com.britelin.wnjzb.dialog.AgreeDialog
+import com.britelin.wnjzb.utils.kt.getScreenHeight
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.britelin.wnjzb.utils.kt.startActivity
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun startApp() {
         // The stored agreement decides whether any SDK starts, so initSdks is reached only after
         // consent.
-        if (AppPrefs.getAgreeEnter()) {
+        if (AppPrefs.INSTANCE.getAgreeEnter()) {
             // 已经同意隐私协议，直接初始化广告
             initSdks()
         } else {
@@ -58,13 +59,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     fun startMainActivity() {
-        startActivity(this, MainActivity::class.java)
+        startActivity(MainActivity::class.java)
         finish()
     }
 
     fun loadSplashAd() {
-        val _screenWidth = ScreenUtils.getScreenWidth(this)
-        val _screenHeight: Int = ScreenUtils.getScreenHeight(this)
+        val _screenWidth = getScreenWidth()
+        val _screenHeight: Int = getScreenHeight()
         val adslot = AdSlot.Builder()
             .setCodeId(mCodeId)
             .setSupportDeepLink(true)
@@ -169,7 +170,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         agreeDialog.onResult = {
             if (it) {
                 // The agreement is stored first so later launches skip the dialog in startApp.
-                AppPrefs.setAgreeEnter(true)
+                AppPrefs.INSTANCE.setAgreeEnter(true)
                 lifecycleScope.launch {
                     initSdks()
                 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import app.adapter.BillAdapter
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -110,7 +111,7 @@ class TypeBeanActivity : BaseActivity<ActivityTypebeanBinding>(),View.OnClickLis
         binding.flContent.removeAllViews()
         val slot = AdSlot.Builder()
             .setCodeId("YOUR_FEED_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(context), 0)
+            .setImageAcceptedSize(context.getScreenWidth(), 0)
             .setAdCount(1)
             .build()
         val adManager = TTAdSdk.getAdManager();

@@ -20,6 +20,7 @@ import com.britelin.wnjzb.frag_record.OutcomeTypeFragment
 import com.britelin.wnjzb.ui.adapter.RecordPageAdapter
 import accounting.BillItem
 import app.ui.ViewUtils
+import com.britelin.wnjzb.utils.kt.getScreenWidth
 import java.util.ArrayList
 
 class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
@@ -146,7 +147,7 @@ class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
         getBinding().flContent.removeAllViews()
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
-            .setImageAcceptedSize(ViewUtils.getScreenWidth(getContext()), 0)
+            .setImageAcceptedSize(getContext().getScreenWidth(), 0)
             .setAdCount(1)
             .build()
         val ttan = TTAdSdk.getAdManager().createAdNative(getContext())
@@ -167,14 +168,14 @@ class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
     }
 
     private fun init() {
-        tabLayout = findViewById(R.id.tabLayout)
-        viewPager = findViewById(R.id.viewPager)
+        tabLayout = findViewById(R.id.k1)
+        viewPager = findViewById(R.id.l1)
     }
 
 
     fun onClick(v: View) {
         when (v.id) {
-            R.id.back -> finish()
+            R.id.j1 -> finish()
         }
     }
 

@@ -1,0 +1,10 @@
+// Stands in for the Pangle (CSJ) ad SDK's TTAdManager: makes the ad loader.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
