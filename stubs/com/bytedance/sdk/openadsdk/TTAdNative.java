@@ -38,8 +38,18 @@ public class TTAdNative {
         });
     }
 
+    /** Tests set these: the next splash loads fail, or never answer. */
+    public static boolean splashFails, splashSilent;
+
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
+        if (splashSilent) {
+            return;
+        }
         post(() -> {
+            if (splashFails) {
+                listener.onSplashLoadFail(new CSJAdError());
+                return;
+            }
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

@@ -228,6 +228,7 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
     private fun onDatePickedAt(pickedYear: Int, year: Int, month: Int){
         selectedYear = pickedYear
         selectedMonth = month
+        this.year = year; this.month = month // the switch reloads the picked month and year
         // Follows the switch state, so a pick while in year mode refreshes the yearly totals.
         if(checked){
             showYearSummary(year)

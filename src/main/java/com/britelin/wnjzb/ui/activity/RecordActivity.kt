@@ -83,10 +83,10 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>() {
         // Only kind 0 goes to outcome; any other value goes to income, whose tab and page are then
         // selected.
         if (acb.kind == 0) {
-            outcome.bill = acb
+            outcome.setBill(acb)
             outcome.source = bundle[10]
         } else {
-            income.bill = acb
+            income.setBill(acb)
             income.source = bundle[10]
             tabLayout!!.getTabAt(1)!!.select()
             viewPager!!.currentItem = 1
