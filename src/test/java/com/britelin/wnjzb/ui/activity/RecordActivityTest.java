@@ -214,12 +214,12 @@ public class RecordActivityTest {
         assertEquals("r1", note.etInput.getText().toString());
         note.etInput.setText("奖金");
         note.btnOK.performClick();
-        keys(in, "c2600.5=");
+        keys(in, "d9.5="); // at the cursor after the amount: 2500 -> 250 -> 2509.5
         assertTrue(a.isFinishing());
 
         List<AccountBean> list = today();
         assertEquals(2, list.size());
-        assertEquals(2600.5f, list.get(0).getMoney(), 0);
+        assertEquals(2509.5f, list.get(0).getMoney(), 0);
         assertEquals(1, list.get(0).getKind());
         assertEquals("奖金", list.get(0).getRemark());
     }
