@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.britelin.wnjzb.databinding.DialogFirstStartBinding
+import com.britelin.wnjzb.ui.activity.WebActivity
 
 /**
- * First-start agreement: confirm reports true, cancel false, and either closes the dialog.
+ * First-start agreement: confirm reports true, cancel false, and either closes the dialog;
+ * the two links open their pages.
  */
 class AgreeDialog : DialogFragment() {
     var onResult: ((Boolean) -> Unit)? = null
@@ -19,6 +21,8 @@ class AgreeDialog : DialogFragment() {
         val binding = DialogFirstStartBinding.inflate(inflater, container, false)
         binding.firstConfirm.setOnClickListener { answer(true) }
         binding.firstCancel.setOnClickListener { answer(false) }
+        binding.privacyText1.setOnClickListener { WebActivity.open(requireContext(), "用户协议", "user.html") }
+        binding.privacyText2.setOnClickListener { WebActivity.open(requireContext(), "隐私政策", "privacy.html") }
         return binding.root
     }
 

@@ -3,7 +3,6 @@ package com.britelin.wnjzb.ui.activity
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Intent
 import android.widget.Toast
 import com.britelin.wnjzb.base.BaseActivity
 import com.britelin.wnjzb.databinding.ActivityAboutBinding
@@ -13,14 +12,8 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun initView() {
         binding.version.text = packageManager.getPackageInfo(packageName, 0).versionName
         binding.llFeedback.setOnClickListener { showEmailDialog() }
-        binding.llPrivacy.setOnClickListener { openPage("隐私政策", "privacy.html") }
-        binding.llUser.setOnClickListener { openPage("用户协议", "user.html") }
-    }
-
-    private fun openPage(title: String, page: String) {
-        startActivity(Intent(this, WebActivity::class.java)
-            .putExtra("title", title)
-            .putExtra("url", "file:///android_asset/$page"))
+        binding.llPrivacy.setOnClickListener { WebActivity.open(this, "隐私政策", "privacy.html") }
+        binding.llUser.setOnClickListener { WebActivity.open(this, "用户协议", "user.html") }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.britelin.wnjzb.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -20,5 +22,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             }
         }
         binding.webView.loadUrl(intent.getStringExtra("url")!!)
+    }
+
+    companion object {
+        /** Opens a page shipped in assets under its title. */
+        fun open(context: Context, title: String, page: String) {
+            context.startActivity(Intent(context, WebActivity::class.java)
+                .putExtra("title", title)
+                .putExtra("url", "file:///android_asset/$page"))
+        }
     }
 }

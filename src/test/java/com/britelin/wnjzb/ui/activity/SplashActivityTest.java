@@ -73,6 +73,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void linksOpenTheirPagesAndTheDialogStays() {
+        SplashActivity a = start(false);
+        DialogFragment dialog = agreeDialog(a);
+        String[][] links = {{"用户协议", "user.html"}, {"隐私政策", "privacy.html"}};
+        int[] ids = {R.id.e1, R.id.f1};
+        for (int i = 0; i < 2; i++) {
+            dialog.requireView().findViewById(ids[i]).performClick();
+            Intent web = shadowOf(a).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(links[i][0], web.getStringExtra("title"));
+            assertEquals("file:///android_asset/" + links[i][1], web.getStringExtra("url"));
+        }
+        assertTrue(dialog.requireDialog().isShowing());
+        assertFalse(AppPrefs.INSTANCE.getAgreeEnter());
+    }
+
+    @Test
     public void declineClosesWithoutSdks() {
         SplashActivity a = start(false);
         agreeDialog(a).requireView().findViewById(R.id.I).performClick();
