@@ -28,7 +28,7 @@ public class AmountInputDialog extends Dialog implements View.OnClickListener {
     }
 
     public AmountInputDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
     }
 
     public interface OnAmountListener{
@@ -63,7 +63,12 @@ public class AmountInputDialog extends Dialog implements View.OnClickListener {
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                float amount = Float.parseFloat(str);
+                float amount;
+                try {
+                    amount = Float.parseFloat(str);
+                } catch (NumberFormatException e) {
+                    amount = 0; // a lone "." is refused like zero
+                }
                 // Zero is rejected as well as negatives, so the listener only ever receives
                 // amounts above 0.
                 if(amount <= 0){

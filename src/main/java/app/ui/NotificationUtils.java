@@ -70,8 +70,8 @@ public class NotificationUtils {
     public static boolean isNotificationEnabled(Context context) {
         boolean re = NotificationManagerCompat.from(context).areNotificationsEnabled();
         boolean ee = isNotificationEnabledByReflection(context);
-        // The result follows the reflection lookup, so a failed lookup reads as enabled.
-        return ee;
+        // Both must agree; a failed reflection lookup (true) leaves the compat answer.
+        return re && ee;
 
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.inputmethodservice.Keyboard;
@@ -111,5 +112,18 @@ public class HelpersTest {
         };
         assertFalse(NotificationUtils.isOpNotificationAllowed(broken));
         assertTrue(NotificationUtils.isNotificationEnabledByReflection(broken));
+        // notifications off and the reflection lookup refused: the compat answer holds
+        shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Context refused = new ContextWrapper(ctx) {
+            private boolean asked;
+
+            @Override
+            public Object getSystemService(String name) {
+                Object service = asked ? null : super.getSystemService(name);
+                asked = true;
+                return service;
+            }
+        };
+        assertFalse(NotificationUtils.isNotificationEnabled(refused));
     }
 }

@@ -124,15 +124,15 @@ public abstract  class BaseCharFragment extends Fragment {
                 @Override
                 public String a(float value, a_2 axis) {
                     if ((int) value == 0) {
-                        return month + "";
+                        return month + "-" + ((int) value + 1);
                     } else if ((int) value == 14) {
-                        return month + "";
+                        return month + "-" + ((int) value + 1);
                     } else if (month == 2 && (int) value == 27) {
-                        return month + "";
+                        return month + "-" + ((int) value + 1);
                     } else if ((month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) && (int) value == 30) {
-                        return month + "";
+                        return month + "-" + ((int) value + 1);
                     } else if ((month == 4 || month == 6 || month == 9 || month == 11) && (int) value == 29) {
-                        return month + "";
+                        return month + "-" + ((int) value + 1);
                     } else {
                         return "";
                     }

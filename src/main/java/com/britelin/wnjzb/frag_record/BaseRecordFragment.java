@@ -106,13 +106,19 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
                     Toast.makeText(getActivity(), "金额不能为空", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Matcher matcher = Pattern.compile("[0]+").matcher(amountStr);
+                Matcher matcher = Pattern.compile("[0.]+").matcher(amountStr);
                 if (matcher.matches()) {
                     Toast.makeText(getActivity(), "", Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                float amount = Float.parseFloat(amountStr);
+                float amount;
+                try {
+                    amount = Float.parseFloat(amountStr);
+                } catch (NumberFormatException e) { // the keyboard lets "1..5" through
+                    Toast.makeText(getActivity(), "金额格式不正确", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 bill.setAmount(amount);
                 save();
                 getActivity().finish();
@@ -212,10 +218,9 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
             @Override
             public void onConfirm() {
                 String noteText = dialog.getInputText();
-                if (!TextUtils.isEmpty(noteText)) {
-                    remarkView.setText(noteText);
-                    bill.setRemark(noteText);
-                }
+                remarkView.setText(noteText);
+                bill.setRemark(noteText);
+                remark = noteText;
                 dialog.cancel();
             }
         };
@@ -233,6 +238,7 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
             public void onDatePicked(String date, int year, int month, int day) {
                 dateView.setText(date);
                 bill.setDate(date);
+                BaseRecordFragment.this.date = date;
                 bill.setYear(year);
                 bill.setMonth(month);
                 bill.setDay(day);

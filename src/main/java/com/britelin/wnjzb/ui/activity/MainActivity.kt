@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
             val monthExpense = LedgerDao.sumYearMonthKindTotal(y, m, 0)
             val remain = budget - monthExpense
-            val budgetText = "￥ " + remain
+            val budgetText = "￥" + NumberFormatter.formatAmount(remain)
             tvBudget!!.text = budgetText
         }
     }
@@ -409,6 +409,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo)
+        // The header (position 0) holds no record, so it gets no menu.
+        if ((menuInfo as AdapterView.AdapterContextMenuInfo).position == 0) return
         menu.add(0, modifyMenuId, 0, "修改记录")
         menu.add(0, deleteMenuId, 0, "删除记录")
     }

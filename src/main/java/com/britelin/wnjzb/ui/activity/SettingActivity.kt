@@ -308,13 +308,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 "确定"
             ) { _, _ ->
                 val importData: String = try {
-                    // An IOException is rethrown unchecked and is not caught, so the toast is not
-                    // shown and the failure reaches the click handler.
+                    // An unreadable file is reported; its transaction leaves the records as they were.
                     LedgerDao.importData()
                 } catch (e: IOException) {
-                    throw RuntimeException(e)
+                    "导入失败"
                 }
-                // The toast text is whatever string importData returns.
+                // The toast text is importData's message, or the failure above.
                 Toast.makeText(this, importData, Toast.LENGTH_SHORT).show()
             }
             .create().show()

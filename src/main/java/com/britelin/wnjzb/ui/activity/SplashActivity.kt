@@ -140,6 +140,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
+        flag = false // the pending timer then starts nothing for a destroyed screen
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

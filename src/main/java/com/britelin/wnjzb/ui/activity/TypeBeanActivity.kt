@@ -40,6 +40,7 @@ class TypeBeanActivity : BaseActivity<ActivityTypebeanBinding>(),View.OnClickLis
         // reassigning beanList.
         adapter= BillAdapter(this, beanList)
         listView?.adapter=adapter
+        setLongClickListener()
         reloadBeanList()
         addButton?.setOnClickListener(this)
         loadFeedAd()

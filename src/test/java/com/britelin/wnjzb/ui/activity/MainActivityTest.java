@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +116,8 @@ public class MainActivityTest {
         }
         assertEquals(R.mipmap.o0, shadowOf(eye.getDrawable()).getCreatedFromResId());
         assertStarts(a, h, MonthOrYearCharActivity.class);
+        a.getBinding().mainLv.getChildAt(0).performLongClick(); // no record menu on the header
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** Runs the drawer's slide to its end (no frames are drawn here). */
@@ -158,6 +161,9 @@ public class MainActivityTest {
         View confirm = dialog.findViewById(R.id.o);
         confirm.performClick();
         assertEquals("输入数据不能为空", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        confirm.performClick();
+        assertEquals("预算金额不能小于0", ShadowToast.getTextOfLatestToast());
         amount.setText("0");
         confirm.performClick();
         assertEquals("预算金额不能小于0", ShadowToast.getTextOfLatestToast());
@@ -168,7 +174,7 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(500f, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("budget", Context.MODE_PRIVATE).getFloat("bmoney", 0f), 0f);
-        assertEquals("￥ 487.5", text(h, R.id.C0));
+        assertEquals("￥487.5", text(h, R.id.C0));
         ctl.pause().resume();
         assertEquals("￥487.5", text(h, R.id.C0));
     }

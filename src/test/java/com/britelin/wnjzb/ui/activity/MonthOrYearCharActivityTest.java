@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.britelin.wnjzb.R;
 import com.britelin.wnjzb.frag_char.BaseCharFragment;
+import com.github.mikephil.charting.components.XAxis;
 
 import java.util.Calendar;
 
@@ -82,6 +83,9 @@ public class MonthOrYearCharActivityTest {
         idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(31, in.chart.data.sets.get(0).entries.size());
+        XAxis axis = in.chart.getXAxis();
+        assertEquals(month + "-1", axis.s0.a(0f, axis));
+        assertEquals(month + "-15", axis.s0.a(14f, axis));
         assertEquals(30f, in.chart.data.sets.get(0).entries.get(2).h, 0f);
         assertEquals(10f, in.chart.data.sets.get(0).entries.get(4).h, 0f);
         assertEquals(2, in.records.size());

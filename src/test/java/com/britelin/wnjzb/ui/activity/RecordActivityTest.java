@@ -156,6 +156,9 @@ public class RecordActivityTest {
             keys(f, "00=");
             assertEquals(1, ShadowToast.shownToastCount());
             assertFalse(a.isFinishing());
+            keys(f, "c1..5=");
+            assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+            assertFalse(a.isFinishing());
         }
         assertEquals(0, today().size());
     }

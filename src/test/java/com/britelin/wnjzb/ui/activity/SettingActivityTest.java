@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import com.britelin.wnjzb.R;
 
 import org.junit.Before;
@@ -67,12 +71,16 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void exportClearImportAndTypeManager() {
+    public void exportClearImportAndTypeManager() throws IOException {
         add("餐饮", 12f, 0);
         add("工资", 100f, 1);
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         confirm(a, R.id.u1, DialogInterface.BUTTON_POSITIVE); // nothing exported yet
         assertEquals("没有找到导出文件，请先导出数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, records());
+        Files.write(new File(a.getFilesDir(), "accounts.dat").toPath(), new byte[] {0}); // unreadable
+        confirm(a, R.id.u1, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, records());
         confirm(a, R.id.t1, DialogInterface.BUTTON_POSITIVE);
         assertEquals("导出成功", ShadowToast.getTextOfLatestToast());

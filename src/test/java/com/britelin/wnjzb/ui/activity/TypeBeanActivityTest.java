@@ -108,6 +108,11 @@ public class TypeBeanActivityTest {
         assertEquals(4, names(1).size());
         c.pause().resume();
         assertEquals("红包", a.getBeanList().get(8).getName());
+        ((ListView) a.findViewById(R.id.P1)).getChildAt(1).performLongClick(); // a long press deletes too
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(6, names(0).size());
+        assertEquals(10, a.getBeanList().size());
     }
 
     @Test
