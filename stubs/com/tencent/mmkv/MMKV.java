@@ -8,40 +8,39 @@ public class MMKV {
     private static final Map<String, Object> VALUES = new HashMap<>();
     private static final MMKV DEFAULT = new MMKV();
 
-    /** The default store. */
-    public static MMKV A() {
+    public static MMKV defaultMMKV() {
         return DEFAULT;
     }
 
-    public boolean I(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    public int q(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         return get(key, defaultValue);
     }
 
-    public boolean L(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
-    public String w(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         return get(key, defaultValue);
     }
 
-    public boolean N(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    public boolean i(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         return get(key, defaultValue);
     }
 
-    public boolean J(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
-    public long s(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         return get(key, defaultValue);
     }
 

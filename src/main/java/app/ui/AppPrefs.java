@@ -1,7 +1,7 @@
 package app.ui;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
@@ -15,7 +15,7 @@ public final class AppPrefs {
     static {
         // Runs before INSTANCE is built, because static initialisers run in source order, so getKv
         // never sees an unset field.
-        kv = MMKV.A();
+        kv = MMKV.defaultMMKV();
     }
 
     @NotNull
@@ -30,145 +30,145 @@ public final class AppPrefs {
      * values already written.
      */
     public final void setPoints(int points) {
-        kv.I("points", points);
+        kv.encode("points", points);
     }
 
     public final int getPoints() {
         // Passes 20 with the key, where the other int getters pass 0.
-        return kv.q("points", 20);
+        return kv.decodeInt("points", 20);
     }
     public final void setToken(@Nullable String token) {
-        kv.L("token", token);
+        kv.encode("token", token);
     }
 
     @Nullable
     public final String getToken() {
-        return kv.w("token", "");
+        return kv.decodeString("token", "");
     }
 
     public final void setSignInDate(@Nullable String signInDate) {
-        kv.L("signInDate", signInDate);
+        kv.encode("signInDate", signInDate);
     }
 
     @Nullable
     public final String getSignInDate() {
-        return kv.w("signInDate", "");
+        return kv.decodeString("signInDate", "");
     }
 
     public final void setSignInCount(int signInCount) {
-        kv.I("signInCount", signInCount);
+        kv.encode("signInCount", signInCount);
     }
 
     public final int getSignInCount() {
-        return kv.q("signInCount", 0);
+        return kv.decodeInt("signInCount", 0);
     }
 
 
     public final void setNeedClearMMKV(boolean isNeedClearMMKV) {
-        kv.N("isNeedClearMMKV", isNeedClearMMKV);
+        kv.encode("isNeedClearMMKV", isNeedClearMMKV);
     }
 
 
     public final boolean isNeedClearMMKV() {
-        return kv.i("isNeedClearMMKV", false);
+        return kv.decodeBool("isNeedClearMMKV", false);
     }
 
     public final void setAndroidID(@Nullable String androidID) {
-        kv.L("androidID", androidID);
+        kv.encode("androidID", androidID);
     }
 
 
     @Nullable
     public final String getAndroidID() {
-        return kv.w("androidID", "");
+        return kv.decodeString("androidID", "");
     }
 
     public final void setCustomDeviceUUID(@Nullable String customDeviceUUID) {
-        kv.L("customDeviceUUID", customDeviceUUID);
+        kv.encode("customDeviceUUID", customDeviceUUID);
     }
 
 
     @Nullable
     public final String getCustomDeviceUUID() {
-        return kv.w("customDeviceUUID", "");
+        return kv.decodeString("customDeviceUUID", "");
     }
 
 
     public final void setAdTime(long adTime) {
-        kv.J("adTime", adTime);
+        kv.encode("adTime", adTime);
     }
 
 
     public final long getAdTime() {
-        return kv.s("adTime", 0L);
+        return kv.decodeLong("adTime", 0L);
     }
 
     public final void setAdSwitch1(int adSwitch1) {
-        kv.I("adSwitch1", adSwitch1);
+        kv.encode("adSwitch1", adSwitch1);
     }
 
 
     public final int getAdSwitch1() {
-        return kv.q("adSwitch1", 0);
+        return kv.decodeInt("adSwitch1", 0);
     }
 
 
     public final void setAdSwitch2(int adSwitch2) {
-        kv.I("adSwitch2", adSwitch2);
+        kv.encode("adSwitch2", adSwitch2);
     }
 
 
     public final int getAdSwitch2() {
-        return kv.q("adSwitch2", 0);
+        return kv.decodeInt("adSwitch2", 0);
     }
 
 
     public final void setCategoryAd(boolean isCategoryAd) {
-        kv.N("isCategoryAd", isCategoryAd);
+        kv.encode("isCategoryAd", isCategoryAd);
     }
 
 
     public final boolean isCategoryAd() {
-        return kv.i("isCategoryAd", false);
+        return kv.decodeBool("isCategoryAd", false);
     }
 
 
     public final void setFullAdTime(long fullAdTime) {
-        kv.J("fullAdTime", fullAdTime);
+        kv.encode("fullAdTime", fullAdTime);
     }
 
 
     public final long getFullAdTime() {
-        return kv.s("fullAdTime", 0L);
+        return kv.decodeLong("fullAdTime", 0L);
     }
 
 
     public final void setAgreeEnter(boolean agreeEnter) {
-        kv.N("agreeEnter", agreeEnter);
+        kv.encode("agreeEnter", agreeEnter);
     }
 
 
     public final boolean getAgreeEnter() {
-        return kv.i("agreeEnter", false);
+        return kv.decodeBool("agreeEnter", false);
     }
 
     public final void setFirstTipsEnter(boolean firstTipsEnter) {
-        kv.N("firstTipsEnter", firstTipsEnter);
+        kv.encode("firstTipsEnter", firstTipsEnter);
     }
 
 
     public final boolean getFirstTipsEnter() {
         // Passes true with the key, where the other boolean getters pass false.
-        return kv.i("firstTipsEnter", true);
+        return kv.decodeBool("firstTipsEnter", true);
     }
 
     public final void setFirstRequestPermission(int firstRequestPermission) {
-        kv.I("firstRequestPermission", firstRequestPermission);
+        kv.encode("firstRequestPermission", firstRequestPermission);
     }
 
 
     public final int getFirstRequestPermission() {
-        return kv.q("firstRequestPermission", 0);
+        return kv.decodeInt("firstRequestPermission", 0);
     }
 
 

@@ -1,7 +1,5 @@
 package com.britelin.wnjzb.frag_record;
 
-import a6.e_2;
-
 import android.annotation.SuppressLint;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
@@ -265,7 +263,7 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void onCreate(@e_2 @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isEdit == false) {
             bill = new AccountBean(0);

@@ -1,7 +1,5 @@
 package com.britelin.wnjzb.frag_record;
 
-import a6.e_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +104,7 @@ public abstract class BaseTypeFragment extends Fragment implements View.OnClickL
 
 
     @Override
-    public void onCreate(@e_2 @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isEdit == false) {
             typeBean = new BillItem(0);
