@@ -26,7 +26,8 @@ import java.util.Set;
 
 /**
  * One month as a 7-column grid (weeks start on Sunday) of days with their income and expense.
- * A tap selects a day (host's a), a tap on a selected day un-selects it (host's b).
+ * A tap selects a day (host's onDateClick), a tap on a selected day un-selects it (host's
+ * onDateCancel).
  */
 public class CalendarViewFragment extends Fragment {
     private int year;
@@ -37,12 +38,12 @@ public class CalendarViewFragment extends Fragment {
     private final Set<Integer> selected = new HashSet<>();
     private DayAdapter adapter;
 
-    public interface d_2 {
-        void a(CalendarDate date);
+    public interface OnDateClickListener {
+        void onDateClick(CalendarDate date);
     }
 
-    public interface c_2 {
-        void b(CalendarDate date);
+    public interface OnDateCancelListener {
+        void onDateCancel(CalendarDate date);
     }
 
     static CalendarViewFragment newInstance(int year, int month, boolean single) {
@@ -103,11 +104,11 @@ public class CalendarViewFragment extends Fragment {
         CalendarDate date = days.get(position);
         if (date == null) return;
         if (selected.remove(position)) {
-            ((c_2) requireActivity()).b(date);
+            ((OnDateCancelListener) requireActivity()).onDateCancel(date);
         } else {
             if (single) selected.clear();
             selected.add(position);
-            ((d_2) requireActivity()).a(date);
+            ((OnDateClickListener) requireActivity()).onDateClick(date);
         }
         adapter.notifyDataSetChanged();
     }

@@ -26,14 +26,14 @@ public class CalendarViewPagerFragment extends Fragment {
     // this month as year * 12 + month - 1
     private int base;
 
-    public interface b {
-        void c(int year, int month);
+    public interface OnPageChangeListener {
+        void onPageChange(int year, int month);
     }
 
     /**
      * @param single one day selected at a time; otherwise taps add days to the selection
      */
-    public static CalendarViewPagerFragment d(boolean single) {
+    public static CalendarViewPagerFragment newInstance(boolean single) {
         CalendarViewPagerFragment fragment = new CalendarViewPagerFragment();
         Bundle args = new Bundle();
         args.putBoolean("single", single);
@@ -65,7 +65,7 @@ public class CalendarViewPagerFragment extends Fragment {
             @Override
             public void onPageSelected(int position) {
                 int m = base + position - CENTER;
-                ((b) requireActivity()).c(m / 12, m % 12 + 1);
+                ((OnPageChangeListener) requireActivity()).onPageChange(m / 12, m % 12 + 1);
             }
         });
         return binding.getRoot();
@@ -74,7 +74,7 @@ public class CalendarViewPagerFragment extends Fragment {
     /**
      * Shows the given month (1-12).
      */
-    public void e(int year, int month) {
+    public void showMonth(int year, int month) {
         binding.viewpager.setCurrentItem(CENTER + year * 12 + month - 1 - base, false);
     }
 }

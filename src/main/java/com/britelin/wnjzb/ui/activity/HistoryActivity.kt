@@ -29,7 +29,8 @@ import com.britelin.wnjzb.databinding.ActivityHistoryBinding
 import java.util.Calendar
 
 class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickListener,
-    CalendarViewPagerFragment.b, CalendarViewFragment.d_2, CalendarViewFragment.c_2 {
+    CalendarViewPagerFragment.OnPageChangeListener, CalendarViewFragment.OnDateClickListener,
+    CalendarViewFragment.OnDateCancelListener {
     private val TAG = "HistoryActivity-TAG"// 标签
     private var accounts: MutableList<AccountBean?>? = null// 数据
     var adapter: RecordAdapter? = null// 适配器
@@ -69,7 +70,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
      */
     fun setupCalendar() {
         var ft = supportFragmentManager.beginTransaction()
-        pagerFragment = CalendarViewPagerFragment.d(ready)
+        pagerFragment = CalendarViewPagerFragment.newInstance(ready)
         ft.replace(R.id.M, pagerFragment!!)
         ft.commit()
     }
@@ -195,7 +196,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
      *
      * @param calendarDate 日期
      */
-    override fun a(calendarDate: CalendarDate) {
+    override fun onDateClick(calendarDate: CalendarDate) {
         year = calendarDate.date.year
         month = calendarDate.date.month
         day = calendarDate.date.day
@@ -226,7 +227,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
      *
      * @param calendarDate 日期
      */
-    override fun b(calendarDate: CalendarDate) {
+    override fun onDateCancel(calendarDate: CalendarDate) {
         // Removes at most one entry: the first whose day matches.
         val size = list.size
         for (i in 0 until size) {
@@ -243,7 +244,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
      * @param year 年
      * @param month 月
      */
-    override fun c(year: Int, month: Int) {
+    override fun onPageChange(year: Int, month: Int) {
         getBinding().historyTvTime.text = "$year" + "年" + "$month" + "月"
         // A month change drops the day selection, so the header shows only year and month and the
         // daily summary is cleared.
@@ -270,7 +271,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
                     getBinding().historyTvTime.text = year.toString() + "年" + month + "月"
                     this@HistoryActivity.pickedYear = pickedYear
                     this@HistoryActivity.pickedMonth = month
-                    pagerFragment!!.e(year, month)
+                    pagerFragment!!.showMonth(year, month)
                     // After jumping to another month, the list stays empty until a day is picked,
                     // which runs loadDayRecords.
                     accounts!!.clear()
