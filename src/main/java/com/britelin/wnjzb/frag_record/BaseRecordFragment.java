@@ -22,7 +22,7 @@ import com.britelin.wnjzb.R;
 import accounting.AccountBean;
 import accounting.BillItem;
 
-import app.ui.DatePickerDialog2;
+import app.ui.DateTimePickerDialog;
 import app.ui.KeyboardHelper;
 import app.ui.NoteEditDialog;
 import app.ui.NumberFormatter;
@@ -228,10 +228,10 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
      * 显示时间对话框
      */
     public final void showDatePicker() {
-        DatePickerDialog2 datePickerDialog = new DatePickerDialog2(getContext(), 0);
+        DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(getContext(), 0);
         datePickerDialog.initialDate = date;
         datePickerDialog.show();
-        datePickerDialog.onDatePickedListener = new DatePickerDialog2.OnDatePickedListener() {
+        datePickerDialog.onDatePickedListener = new DateTimePickerDialog.OnDatePickedListener() {
             @Override
             public void onDatePicked(String date, int year, int month, int day) {
                 dateView.setText(date);

@@ -31,7 +31,7 @@ import java.util.List;
 import accounting.AccountBean;
 import accounting.LedgerDao;
 import app.ui.AppPrefs;
-import app.ui.DatePickerDialog2;
+import app.ui.DateTimePickerDialog;
 import app.ui.NoteEditDialog;
 
 import org.junit.Before;
@@ -174,7 +174,7 @@ public class RecordActivityTest {
         assertFalse(note.isShowing());
 
         f.dateView.performClick();
-        DatePickerDialog2 dp = (DatePickerDialog2) ShadowDialog.getLatestDialog();
+        DateTimePickerDialog dp = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         dp.binding.dialogTimeDp.updateDate(2023, 4, 6);
         dp.binding.dialogTimeEtHour.setText("8");
         dp.binding.dialogTimeEtMinute.setText("5");
@@ -238,7 +238,7 @@ public class RecordActivityTest {
         assertEquals("", out.remarkView.getText().toString());
         assertEquals(5, out.bill.getId());
         out.dateView.performClick(); // the time dialog starts at the record's date
-        DatePickerDialog2 dp = (DatePickerDialog2) ShadowDialog.getLatestDialog();
+        DateTimePickerDialog dp = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(2024, dp.binding.dialogTimeDp.getYear());
         assertEquals(2, dp.binding.dialogTimeDp.getDayOfMonth());
         assertEquals("10", dp.binding.dialogTimeEtHour.getText().toString());

@@ -20,14 +20,14 @@ import java.util.Locale;
  * Date picker with hour and minute fields. Ensure reports "yyyy年MM月dd日 HH:mm" with the year,
  * the month (1 to 12) and the day, then closes; cancel only closes.
  */
-public class DatePickerDialog2 extends Dialog implements View.OnClickListener {
+public class DateTimePickerDialog extends Dialog implements View.OnClickListener {
     private static final String PATTERN = "yyyy年MM月dd日 HH:mm";
     public DialogTimeBinding binding;
     /** Set before show() to start the pickers there; otherwise they start at now. */
     public String initialDate;
     public OnDatePickedListener onDatePickedListener;
 
-    public DatePickerDialog2(@NonNull Context context, int themeResId) {
+    public DateTimePickerDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
