@@ -68,10 +68,10 @@ public class NotificationUtils {
      * 采用反射的方法去验证是否开启通知
      */
     public static boolean isNotificationEnabled(Context context) {
-        boolean re = NotificationManagerCompat.from(context).areNotificationsEnabled();
-        boolean ee = isNotificationEnabledByReflection(context);
+        boolean compatEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+        boolean reflectionEnabled = isNotificationEnabledByReflection(context);
         // Both must agree; a failed reflection lookup (true) leaves the compat answer.
-        return re && ee;
+        return compatEnabled && reflectionEnabled;
 
     }
 }

@@ -52,14 +52,14 @@ public class IncomeCharFragment extends BaseCharFragment {
                     entriesIncome.add(new c_2(i, 0.0F, 0));
                 }
                 for (int j = 0; j < incomeRecords.size(); j++) {
-                    AmountStat day = incomeRecords.get(j);
-                    entriesIncome.get(day.getMonth() - 1).h(day.getAmount());
+                    AmountStat stat = incomeRecords.get(j);
+                    entriesIncome.get(stat.getMonth() - 1).h(stat.getAmount());
                 }
-                f_2 incom_set = new e1.b(entriesIncome, "");//设置bar类型
-                incom_set.O(Color.BLACK);//设置bar类型颜色
-                incom_set.x0(8f);
-                incom_set.s1(Color.RED);
-                incom_set.f = new g_2() {
+                f_2 incomeSet = new e1.b(entriesIncome, "");//设置bar类型
+                incomeSet.O(Color.BLACK);//设置bar类型颜色
+                incomeSet.x0(8f);
+                incomeSet.s1(Color.RED);
+                incomeSet.f = new g_2() {
                     @Override
                     public String b(float value, p_2 entry, int dataSetIndex, l_2 viewPortHandler) {
                         if (value == 0) {
@@ -71,7 +71,7 @@ public class IncomeCharFragment extends BaseCharFragment {
 
                     }
                 };//隐藏0数据函数
-                dataSets.add(incom_set);
+                dataSets.add(incomeSet);
                 a_2 barData = new a_2(dataSets);
                 barData.j = 0.2f;
                 chart.setData(barData);
@@ -94,11 +94,11 @@ public class IncomeCharFragment extends BaseCharFragment {
                     AmountStat day = incomeRecords.get(j);
                     entriesIncome.get(day.getDay() - 1).h(day.getAmount());
                 }
-                f_2 incom_set = new e1.b(entriesIncome, "");//设置bar类型
-                incom_set.O(Color.BLACK);//设置bar类型颜色
-                incom_set.x0(8f);
-                incom_set.s1(Color.RED);
-                incom_set.f = new g_2() {
+                f_2 incomeSet = new e1.b(entriesIncome, "");//设置bar类型
+                incomeSet.O(Color.BLACK);//设置bar类型颜色
+                incomeSet.x0(8f);
+                incomeSet.s1(Color.RED);
+                incomeSet.f = new g_2() {
                     @Override
                     public String b(float value, p_2 entry, int dataSetIndex, l_2 viewPortHandler) {
                         if (value == 0) {
@@ -108,7 +108,7 @@ public class IncomeCharFragment extends BaseCharFragment {
                         }
                     }
                 };//隐藏0数据函数
-                dataSets.add(incom_set);
+                dataSets.add(incomeSet);
                 a_2 barData = new a_2(dataSets);
                 barData.j = 0.2f;
                 chart.setData(barData);

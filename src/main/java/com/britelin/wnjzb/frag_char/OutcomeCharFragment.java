@@ -49,14 +49,14 @@ public class OutcomeCharFragment extends BaseCharFragment {
                     entriesExpense.add(new c_2(i, 0.0F, 0));
                 }
                 for (int j = 0; j < outcomeRecords.size(); j++) {
-                    AmountStat month1 = outcomeRecords.get(j);
-                    entriesExpense.get(month1.getMonth() - 1).h(month1.getAmount());
+                    AmountStat stat = outcomeRecords.get(j);
+                    entriesExpense.get(stat.getMonth() - 1).h(stat.getAmount());
                 }
-                f_2 outcome_set = new e1.b(entriesExpense, "");//设置bar类型
-                outcome_set.O(Color.BLACK);//设置bar类型颜色
-                outcome_set.x0(8f);
-                outcome_set.s1(Color.parseColor(""));
-                outcome_set.f = new g_2() {
+                f_2 outcomeSet = new e1.b(entriesExpense, "");//设置bar类型
+                outcomeSet.O(Color.BLACK);//设置bar类型颜色
+                outcomeSet.x0(8f);
+                outcomeSet.s1(Color.parseColor(""));
+                outcomeSet.f = new g_2() {
                     @Override
                     public String b(float value, p_2 entry, int dataSetIndex, l_2 viewPortHandler) {
                         if (value == 0) {
@@ -67,7 +67,7 @@ public class OutcomeCharFragment extends BaseCharFragment {
 
                     }
                 };//隐藏0数据函数
-                dataSets.add(outcome_set);
+                dataSets.add(outcomeSet);
                 a_2 barData = new a_2(dataSets);
                 barData.j = 0.2f;
                 chart.setData(barData);
@@ -89,11 +89,11 @@ public class OutcomeCharFragment extends BaseCharFragment {
                     AmountStat day = outcomeRecords.get(j);
                     entriesExpense.get(day.getDay() - 1).h(day.getAmount());
                 }
-                f_2 outcome_set = new e1.b(entriesExpense, "");//设置bar类型
-                outcome_set.O(Color.BLACK);//设置bar类型颜色
-                outcome_set.x0(8f);
-                outcome_set.s1(Color.parseColor(""));
-                outcome_set.f = new g_2() {
+                f_2 outcomeSet = new e1.b(entriesExpense, "");//设置bar类型
+                outcomeSet.O(Color.BLACK);//设置bar类型颜色
+                outcomeSet.x0(8f);
+                outcomeSet.s1(Color.parseColor(""));
+                outcomeSet.f = new g_2() {
                     @Override
                     public String b(float value, p_2 entry, int dataSetIndex, l_2 viewPortHandler) {
                         if (value == 0) {
@@ -103,7 +103,7 @@ public class OutcomeCharFragment extends BaseCharFragment {
                         }
                     }
                 };//隐藏0数据函数
-                dataSets.add(outcome_set);
+                dataSets.add(outcomeSet);
                 a_2 barData = new a_2(dataSets);
                 barData.j = 0.2f;
                 chart.setData(barData);

@@ -37,7 +37,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
     var year = 0// 年
     var month = 0// 月
     var day = 0// 日
-    private var pickedYear = -1// 选择的年
+    private var pickedYearIndex = -1// 选择的年
     private var pickedMonth = -1// 选择的月
     private val editMenuId = 0// 编辑菜单ID
     private val deleteMenuId = 1// 删除菜单ID
@@ -261,16 +261,15 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(), View.OnClickList
         when (v.id) {
             R.id.f0 -> finish()
             R.id.g0 -> {
-                val dialog = DatePickerDialog(this, pickedYear, pickedMonth)
+                val dialog = DatePickerDialog(this, pickedYearIndex, pickedMonth)
                 dialog.show()
                 dialog.showAtTop()
-                // The lambda's first parameter shadows the pickedYear field, so the field must be
-                // written through this@HistoryActivity; pickedYear and pickedMonth are passed back
-                // into the picker the next time it opens.
-                dialog.setOnDatePickedListener { pickedYear, year, month ->
+                // pickedYearIndex and pickedMonth are passed back into the picker the next time it
+                // opens.
+                dialog.setOnDatePickedListener { yearIndex, year, month ->
                     getBinding().historyTvTime.text = year.toString() + "年" + month + "月"
-                    this@HistoryActivity.pickedYear = pickedYear
-                    this@HistoryActivity.pickedMonth = month
+                    pickedYearIndex = yearIndex
+                    pickedMonth = month
                     pagerFragment!!.showMonth(year, month)
                     // After jumping to another month, the list stays empty until a day is picked,
                     // which runs loadDayRecords.

@@ -61,33 +61,33 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>() {
         viewPager!!.adapter = pageAdapter
         tabLayout!!.setupWithViewPager(viewPager)
 
-        val bundle = intent.getStringArrayListExtra("ListString")
+        val fields = intent.getStringArrayListExtra("ListString")
         // With no extra or an empty list, both pages start without a bill.
-        if (bundle == null || bundle.size == 0) return
+        if (fields == null || fields.size == 0) return
 
         // The extras carry the bill's fields in order; the kind decides which page gets it
-        val acb = AccountBean(0)
+        val bill = AccountBean(0)
         // The list needs at least 11 entries (indices 0 to 10). A missing entry throws
         // IndexOutOfBoundsException, and a non-numeric number field throws NumberFormatException.
-        acb.id = bundle[0].toInt()
-        acb.typeName = bundle[1]
-        acb.imageId = bundle[2].toInt()
-        acb.remark = bundle[3]
-        acb.money = bundle[4].toFloat()
-        acb.time = bundle[5]
-        acb.year = bundle[6].toInt()
-        acb.month = bundle[7].toInt()
-        acb.day = bundle[8].toInt()
-        acb.kind = bundle[9].toInt()
+        bill.id = fields[0].toInt()
+        bill.typeName = fields[1]
+        bill.imageId = fields[2].toInt()
+        bill.remark = fields[3]
+        bill.money = fields[4].toFloat()
+        bill.time = fields[5]
+        bill.year = fields[6].toInt()
+        bill.month = fields[7].toInt()
+        bill.day = fields[8].toInt()
+        bill.kind = fields[9].toInt()
 
         // Only kind 0 goes to outcome; any other value goes to income, whose tab and page are then
         // selected.
-        if (acb.kind == 0) {
-            outcome.setBill(acb)
-            outcome.source = bundle[10]
+        if (bill.kind == 0) {
+            outcome.setBill(bill)
+            outcome.source = fields[10]
         } else {
-            income.setBill(acb)
-            income.source = bundle[10]
+            income.setBill(bill)
+            income.source = fields[10]
             tabLayout!!.getTabAt(1)!!.select()
             viewPager!!.currentItem = 1
         }

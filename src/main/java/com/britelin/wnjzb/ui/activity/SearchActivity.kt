@@ -45,10 +45,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
 
     /**
      * Both stay -1 until a range search succeeds, and they are passed back to the dialog the next
-     * time it opens. selectedCol holds the month, not a column index.
+     * time it opens.
      */
-    var selectedRow = -1
-    var selectedCol = -1
+    var selectedYearIndex = -1
+    var selectedMonth = -1
 
     override fun initView() {
         init()
@@ -76,12 +76,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
     private fun presentClick(viewId: Int) {
         when (viewId) {
             R.id.m1 -> {
-                val datePickerDialog = DatePickerDialog(this, selectedRow, selectedCol)
+                val datePickerDialog = DatePickerDialog(this, selectedYearIndex, selectedMonth)
                 datePickerDialog.show()
                 datePickerDialog.showAtTop()
                 // The search runs only when the dialog reports a choice.
-                datePickerDialog.listener = DatePickerDialog.OnDatePickedListener { row: Int, year: Int, month: Int ->
-                    searchByRange(row, year, month)
+                datePickerDialog.listener = DatePickerDialog.OnDatePickedListener { yearIndex: Int, year: Int, month: Int ->
+                    searchByRange(yearIndex, year, month)
                 }
             }
 
@@ -106,21 +106,21 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         }
     }
 
-    private fun searchByRange(row: Int, year: Int, month: Int) {
+    private fun searchByRange(yearIndex: Int, year: Int, month: Int) {
         val inputText = searchInput!!.text.toString().trim { it <= ' ' }
         if (android.text.TextUtils.isEmpty(inputText)) {
             android.widget.Toast.makeText(this, "输入内容不能为空", android.widget.Toast.LENGTH_SHORT)
                 .show()
-            // Returning here also leaves selectedRow and selectedCol unchanged, so the dialog
+            // Returning here also leaves selectedYearIndex and selectedMonth unchanged, so the dialog
             // reopens on the last successful choice.
             return
         }
-        val intList = LedgerDao.searchByMonth(inputText, year, month)
+        val list = LedgerDao.searchByMonth(inputText, year, month)
         beans!!.clear()
-        beans!!.addAll(intList)
+        beans!!.addAll(list)
         adapter!!.notifyDataSetChanged()
-        selectedRow = row
-        selectedCol = month
+        selectedYearIndex = yearIndex
+        selectedMonth = month
     }
 
     class SearchDislikeListener(private val activity: SearchActivity) :

@@ -36,7 +36,7 @@ class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
 
         }
 
-        override fun onSelected(index: Int, s: String, flag: Boolean) {
+        override fun onSelected(index: Int, value: String, flag: Boolean) {
             // Choosing a dislike reason empties the ad container.
             getBinding().flContent.removeAllViews()
         }
@@ -115,23 +115,23 @@ class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
         )
         viewPager!!.adapter = adapter
         tabLayout!!.setupWithViewPager(viewPager)
-        val stringListFromOverlayPanel = intent.getStringArrayListExtra("ListString")
+        val fields = intent.getStringArrayListExtra("ListString")
         // The extra must hold at least five entries in this order: id, type name, image id,
         // selected image id, kind. Entries 0, 2, 3 and 4 must parse as Int, or toInt() throws
         // NumberFormatException; a null or empty list skips the preset.
-        if (!(stringListFromOverlayPanel == null || stringListFromOverlayPanel.size == 0)) {
-            val ini = BillItem(0)
-            ini.id = stringListFromOverlayPanel[0].toInt()
-            ini.typeName = stringListFromOverlayPanel[1]
-            ini.imageId = stringListFromOverlayPanel[2].toInt()
-            ini.selectedImageId = stringListFromOverlayPanel[3].toInt()
-            ini.kind = stringListFromOverlayPanel[4].toInt()
+        if (!(fields == null || fields.size == 0)) {
+            val typeBean = BillItem(0)
+            typeBean.id = fields[0].toInt()
+            typeBean.typeName = fields[1]
+            typeBean.imageId = fields[2].toInt()
+            typeBean.selectedImageId = fields[3].toInt()
+            typeBean.kind = fields[4].toInt()
             // Kind 0 presets the outcome page, which is already shown. Any other kind presets the
             // income page and moves both tab and pager to index 1.
-            if (ini.kind == 0) {
-                outcomeTypeFragment.setTypeBean(ini)
+            if (typeBean.kind == 0) {
+                outcomeTypeFragment.setTypeBean(typeBean)
             } else {
-                incomeTypeFragment.setTypeBean(ini)
+                incomeTypeFragment.setTypeBean(typeBean)
                 tabLayout!!.getTabAt(1)!!.select()
                 viewPager!!.currentItem = 1
             }
@@ -150,11 +150,11 @@ class TypeBeanAddActivity : BaseActivity<ActivityAddtypebeanBinding>() {
             .setImageAcceptedSize(getContext().getScreenWidth(), 0)
             .setAdCount(1)
             .build()
-        val ttan = TTAdSdk.getAdManager().createAdNative(getContext())
+        val adNative = TTAdSdk.getAdManager().createAdNative(getContext())
         // Both listeners must exist before loading. The load result goes to feedAdListener, and
         // showAd() attaches renderListener.
         initAdListeners()
-        ttan.loadFeedAd(adSlot, feedAdListener)
+        adNative.loadFeedAd(adSlot, feedAdListener)
     }
 
     private fun showAd() {

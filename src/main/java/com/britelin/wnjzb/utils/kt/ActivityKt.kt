@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment
  */
 fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
     if((v != null) && (v is EditText)){
-        val l: IntArray = intArrayOf(0,0)
-        v.getLocationInWindow(l)
-        val left: Int = l[0]
-        val top: Int = l[1]
+        val location: IntArray = intArrayOf(0,0)
+        v.getLocationInWindow(location)
+        val left: Int = location[0]
+        val top: Int = location[1]
         val bottom: Int = top + v.height
         val right: Int = left + v.width
         return ! ((event.getX() > left) && (event.getX() < right) && (event.getY() > top)

@@ -104,7 +104,7 @@ public class SearchActivityTest {
         ShadowToast.reset();
         pickMonth(0, 3);
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(-1, activity.getSelectedRow());
+        assertEquals(-1, activity.getSelectedYearIndex());
         assertEquals(1, list.getAdapter().getCount());
 
         search("没有");
