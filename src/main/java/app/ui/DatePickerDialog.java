@@ -53,13 +53,6 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
         this.selectedMonth = selectedMonth;
     }
 
-    /**
-     * Same effect as highlightYear; it does not change the stored yearIndex.
-     */
-    public static void selectYearAt(DatePickerDialog dialog, int index) {
-        dialog.highlightYear(index);
-    }
-
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -209,7 +202,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     //被选中的
-                    DatePickerDialog.selectYearAt(DatePickerDialog.this, index);
+                    highlightYear(index);
                     //将新选中的年索引保存起来
                     DatePickerDialog.this.yearIndex = index;
                     //获取当前被选中的年

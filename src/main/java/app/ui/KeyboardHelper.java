@@ -107,10 +107,6 @@ public class KeyboardHelper {
 
     }
 
-    public static EditText getTargetInput(KeyboardHelper helper) {
-        return helper.targetInput;
-    }
-
     /**
      * Only changes visibility when hidden; hide uses GONE so the keyboard frees its layout space.
      */

@@ -81,7 +81,7 @@ public abstract class BaseRecordFragment extends Fragment implements View.OnClic
             typeIcon.setImageResource(bill.getIconRes());
             typeName.setText(bill.getTypeName());
             amountInput.setText(NumberFormatter.formatAmount(bill.getAmount()));
-            amountInput.setSelection(String.valueOf(NumberFormatter.formatAmount(bill.getAmount())).length());
+            amountInput.setSelection(NumberFormatter.formatAmount(bill.getAmount()).length());
             if (bill.getRemark() != null && !bill.getRemark().equals("")) {
                 remarkView.setText(bill.getRemark());
                 remark = bill.getRemark();

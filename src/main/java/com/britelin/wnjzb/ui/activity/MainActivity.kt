@@ -86,8 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         getBinding().drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
-        val sp = getSharedPreferences("budget", Context.MODE_PRIVATE)
-        prefs = sp
+        prefs = getSharedPreferences("budget", Context.MODE_PRIVATE)
         initHeaderView()
 
         accounts = ArrayList()
@@ -378,10 +377,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         // indices. Item at position 3 is adapter index 2.
         val listItem = adapter?.getItem(pos - 1) as AccountBean
 
-        // These ids are the values of modifyMenuId (0) and deleteMenuId (1) used in
-        // onCreateContextMenu. Changing either field requires changing these branches.
         when(item.itemId) {
-            0 -> {
+            modifyMenuId -> {
                 // The extra "ListString" is a positional list of ten record fields followed by the
                 // "recode" marker. Changing the order or count shifts the index each field is
                 // found at.
@@ -402,7 +399,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 intent.putStringArrayListExtra("ListString", strList)
                 startActivity(intent)
             }
-            1 -> showDeleteDialog(listItem)
+            deleteMenuId -> showDeleteDialog(listItem)
         }
         return super.onContextItemSelected(item)
     }

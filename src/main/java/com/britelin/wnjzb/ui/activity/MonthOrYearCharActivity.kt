@@ -1,6 +1,7 @@
 package com.britelin.wnjzb.ui.activity
 
 import accounting.LedgerDao
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -180,7 +181,7 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
             }
         }
     }
-    var selectedYear:Int = -1
+    var selectedYearIndex:Int = -1
     var selectedMonth:Int = -1
 
     private fun initDate(){
@@ -225,8 +226,8 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
      * The first picker value is kept for reopening the picker; the second and third values drive
      * the summaries and fragments.
      */
-    private fun onDatePickedAt(pickedYear: Int, year: Int, month: Int){
-        selectedYear = pickedYear
+    private fun onDatePickedAt(yearIndex: Int, year: Int, month: Int){
+        selectedYearIndex = yearIndex
         selectedMonth = month
         this.year = year; this.month = month // the switch reloads the picked month and year
         // Follows the switch state, so a pick while in year mode refreshes the yearly totals.
@@ -271,8 +272,8 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
         incomeFragment!!.arguments = bundle
         outcomeFragment!!.arguments = bundle
         // Outcome is page 0 and income page 1; highlightTab and onClick rely on this order.
-        fragments!!.add(outcomeFragment as OutcomeCharFragment)
-        fragments!!.add(incomeFragment as IncomeCharFragment)
+        fragments!!.add(outcomeFragment!!)
+        fragments!!.add(incomeFragment!!)
         pagerAdapter =
             CharVPAdapter(supportFragmentManager, fragments!!)
         viewPager!!.adapter = pagerAdapter
@@ -281,15 +282,14 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
     fun highlightTab(index: Int) {
         if (index == 0) {
             outcomeTab!!.setBackgroundResource(R.drawable.bg_tab_selected)
-            // -0x1 is opaque white and -0x1000000 is opaque black as ARGB ints.
-            outcomeTab!!.setTextColor(-0x1)
+            outcomeTab!!.setTextColor(Color.WHITE)
             incomeTab!!.setBackgroundResource(R.drawable.bg_tab_normal)
-            incomeTab!!.setTextColor(-0x1000000)
+            incomeTab!!.setTextColor(Color.BLACK)
         } else {
             incomeTab!!.setBackgroundResource(R.drawable.bg_tab_selected)
-            incomeTab!!.setTextColor(-0x1)
+            incomeTab!!.setTextColor(Color.WHITE)
             outcomeTab!!.setBackgroundResource(R.drawable.bg_tab_normal)
-            outcomeTab!!.setTextColor(-0x1000000)
+            outcomeTab!!.setTextColor(Color.BLACK)
         }
     }
 
@@ -302,11 +302,11 @@ class MonthOrYearCharActivity : BaseActivity<ActivityMonthCharBinding>() {
     }
 
     fun showDatePicker(){
-        // selectedYear and selectedMonth stay -1 until the first date is picked.
-        val datePicker = DatePickerDialog(this, selectedYear, selectedMonth)
+        // selectedYearIndex and selectedMonth stay -1 until the first date is picked.
+        val datePicker = DatePickerDialog(this, selectedYearIndex, selectedMonth)
         datePicker.show()
         datePicker.showAtTop()
-        datePicker.listener = DatePickerDialog.OnDatePickedListener {yr, ym, md -> onDatePickedAt(yr, ym, md)}
+        datePicker.listener = DatePickerDialog.OnDatePickedListener { yearIndex, year, month -> onDatePickedAt(yearIndex, year, month) }
     }
 
     fun onClick(v: View) {

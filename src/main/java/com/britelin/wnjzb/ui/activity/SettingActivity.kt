@@ -39,7 +39,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     class DislikeCallback(private val activity: SettingActivity) : TTAdDislike.DislikeInteractionCallback {
         override fun onShow() {}
-        override fun onSelected(position: Int, s: String, enforce: Boolean) {
+        override fun onSelected(position: Int, value: String, enforce: Boolean) {
             // Choosing a dislike reason removes the ad from the layout.
             activity.binding.flContent.removeAllViews()
         }
@@ -190,8 +190,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private fun createFeedListeners() {
         feedAdListener = object : TTAdNative.FeedAdListener {
-            override fun onError(i: Int, s: String?) {
-                Log.i(logTag, "onError code = $i msg = $s")
+            override fun onError(code: Int, message: String?) {
+                Log.i(logTag, "onError code = $code msg = $message")
             }
 
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd?>?) {
@@ -247,8 +247,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
         // A null ad skips this block. An ad is shown only once mediation reports it ready.
         fullScreenVideoAd?.run {
-            var manager = mediationManager
-            if (manager.isReady) {
+            if (mediationManager.isReady) {
                 setFullScreenVideoAdInteractionListener(fullScreenVideoInteractionListener)
                 showFullScreenVideoAd(this@SettingActivity)
             } else {

@@ -64,12 +64,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     fun loadSplashAd() {
-        val _screenWidth = getScreenWidth()
-        val _screenHeight: Int = getScreenHeight()
         val adslot = AdSlot.Builder()
             .setCodeId(mCodeId)
             .setSupportDeepLink(true)
-            .setImageAcceptedSize(_screenWidth, _screenHeight)
+            .setImageAcceptedSize(getScreenWidth(), getScreenHeight())
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMediationSplashRequestInfo(PangleSplashRequestInfo())

@@ -115,8 +115,7 @@ class TypeBeanActivity : BaseActivity<ActivityTypebeanBinding>(),View.OnClickLis
             .setImageAcceptedSize(context.getScreenWidth(), 0)
             .setAdCount(1)
             .build()
-        val adManager = TTAdSdk.getAdManager();
-        val adNativeLoader= adManager.createAdNative(context);
+        val adNativeLoader = TTAdSdk.getAdManager().createAdNative(context)
 
         // This must run before the lateinit feedAdListener is passed below. Without it, access
         // throws UninitializedPropertyAccessException.
