@@ -19,7 +19,7 @@ public final class AppPrefs {
     }
 
     @NotNull
-    public static final AppPrefs INSTANCE = new AppPrefs(0);
+    public static final AppPrefs INSTANCE = new AppPrefs();
 
     public final MMKV getKv() {
         return kv;
@@ -175,11 +175,5 @@ public final class AppPrefs {
 
 
     public AppPrefs() {
-    }
-
-    /**
-     * Both constructors are empty; there is no per-instance state.
-     */
-    public AppPrefs(int i) {
     }
 }

@@ -14,7 +14,4 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
     }
 
-    public EmptyDialogClickListener(int i) {
-    }
-    
 }
